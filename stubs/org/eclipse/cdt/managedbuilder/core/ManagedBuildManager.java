@@ -15,6 +15,10 @@ public class ManagedBuildManager {
 
 	public static IOption setOption(IResourceInfo info, IToolChain holder, IOption option, String value)
 			throws BuildException {
+		// The stand-in's resource info is its configuration, which holds one tool-chain.
+		if (((IConfiguration) info).getToolChain() != holder) {
+			throw new BuildException("Tool-chain is not in the given resource info"); //$NON-NLS-1$
+		}
 		option.setValue(value);
 		NotificationManager.getInstance().notifyListeners(new SettingsChangeEvent());
 		return option;

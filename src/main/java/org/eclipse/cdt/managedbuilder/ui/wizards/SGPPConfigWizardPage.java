@@ -182,7 +182,7 @@ public class SGPPConfigWizardPage
 
                 // Uses the enumerated id if the name matches one, otherwise the mapped string
                 // itself. An option that throws is skipped and the loop goes on.
-                ManagedBuildManager.setOption( rootInfo,
+                ManagedBuildManager.setOption( otherCfg.getRootFolderInfo(),
                                                otherToolChain,
                                                otherOption,
                                                enumId != null && enumId.length() > 0 ? enumId : name );
