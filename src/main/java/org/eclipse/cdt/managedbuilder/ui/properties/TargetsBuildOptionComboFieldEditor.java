@@ -11,7 +11,6 @@ package org.eclipse.cdt.managedbuilder.ui.properties;
 
 import com.verisilicon.vdt.base.utils.AutoCompleteField;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.eclipse.cdt.utils.ui.controls.ControlFactory;
@@ -69,7 +68,7 @@ public class TargetsBuildOptionComboFieldEditor extends BuildOptionComboFieldEdi
 							// Looks for an item exactly equal to the upper-cased text, so typed
 							// "abc" matches only an item "ABC"; with no match, selected becomes an
 							// empty string and the change is still fired.
-							int Index = new ArrayList<>(Arrays.asList(fOptions))
+							int Index = Arrays.asList(fOptions)
 									.indexOf(optionSelector.getText().toUpperCase()); // Convert to upper case.
 							String oldValue = selected;
 							selected = Index == -1 ? new String() : optionSelector.getItem(Index);
@@ -161,7 +160,6 @@ public class TargetsBuildOptionComboFieldEditor extends BuildOptionComboFieldEdi
 				int selectedI = optionSelector.getSelectionIndex();
 				if ((selectedI == -1) &&
 						(optionSelector.getItemCount() > 0)) {
-					selectedI = -1;
 					// The text is upper-cased and the first item containing it wins, so typed "ar"
 					// picks the first item with "AR" anywhere in it, such as "TARGET".
 					String stext = optionSelector.getText().trim();
