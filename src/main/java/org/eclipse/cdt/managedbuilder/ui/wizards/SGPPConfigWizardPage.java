@@ -86,7 +86,6 @@ public class SGPPConfigWizardPage
     @Override
     public void createControl( Composite parent )
     {
-        parent.getLayout();
         Composite c = new Composite(parent, SWT.NONE);
         c.setLayoutData( new GridData(GridData.FILL_BOTH) );
         GridLayout g = new GridLayout( 1, false );
